@@ -198,7 +198,7 @@ public class XmlInvoice
                     // extract the content between the tags
                     String taxElement = xmlContent.substring(startIndex + 5, endIndex);
                     // keep only tax elements that contain a nested <tax> element
-                    if (taxElement.indexOf("<tax>", 5) != -1)
+                    if (taxElement.indexOf("<tax>") != -1)
                     {
                         // The stored text leaves out the outer <tax> and </tax> tags.
                         parentTaxElements.add(taxElement);
