@@ -46,7 +46,7 @@ public class QboInvoice {
    */
   public QboInvoice(String xmlString) {
     id = Utility.getElement("Id", xmlString);
-    docNumber = Utility.getElement("DocNumber", xmlString);
+    docNumber = Utility.insertSpecial(Utility.getElement("DocNumber", xmlString));
     
     customerRef = Utility.getElement("CustomerRef", xmlString);
     
@@ -63,8 +63,16 @@ public class QboInvoice {
   }
   
   /**
-   * Field values are concatenated without escaping, and null strings such as privateNote or memo
-   * are written as the text "null".
+   * The value as XML text: null is written empty, and &, < and > are escaped.
+   */
+  static String xmlText(String value) {
+    if (value == null)
+      return "";
+    return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+  }
+  
+  /**
+   * String fields go through xmlText, so a null such as privateNote or memo is written empty.
    */
   public String toXml() {
     StringBuilder xml = new StringBuilder();
@@ -72,8 +80,8 @@ public class QboInvoice {
 
     xml.append("<Invoice xmlns=\"http://schema.intuit.com/finance/v3\" " +
           "domain=\"QBO\" sparse=\"false\">");
-    xml.append("<DocNumber>" + docNumber + "</DocNumber>");
-    xml.append("<PrivateNote>" + privateNote + "</PrivateNote>");
+    xml.append("<DocNumber>" + xmlText(docNumber) + "</DocNumber>");
+    xml.append("<PrivateNote>" + xmlText(privateNote) + "</PrivateNote>");
     // Null dates are replaced with today and stored back on the object, so calling toXml changes
     // this invoice's state.
     if (transactionDate == null) {
@@ -89,7 +97,7 @@ public class QboInvoice {
     }
     xml.append("<DueDate>" + dateFormat.format(dueDate) + "</DueDate>");
     if (classRef != null && !classRef.isEmpty())
-      xml.append("<ClassRef>" + classRef + "</ClassRef>");
+      xml.append("<ClassRef>" + xmlText(classRef) + "</ClassRef>");
     
     // invoiceLines must hold only QboLine objects and taxLines only QboTaxLine objects, or the
     // casts throw ClassCastException.
@@ -100,7 +108,7 @@ public class QboInvoice {
     }
 
     xml.append("<TxnTaxDetail>");
-    xml.append("<TxnTaxCodeRef>" + taxCodeRef + "</TxnTaxCodeRef>");
+    xml.append("<TxnTaxCodeRef>" + xmlText(taxCodeRef) + "</TxnTaxCodeRef>");
     // The double is written with Java's default formatting, so a value such as 1.0E-4 can appear
     // in scientific notation.
     xml.append("<TotalTax>" + totalTax + "</TotalTax>");
@@ -115,27 +123,27 @@ public class QboInvoice {
    // An empty CustomerRef element is written rather than the literal "null".
    if (customerRef == null)
       customerRef = "";
-   xml.append("<CustomerRef>" + customerRef +"</CustomerRef>");
+   xml.append("<CustomerRef>" + xmlText(customerRef) +"</CustomerRef>");
    
-   xml.append("<CustomerMemo>" + memo +"</CustomerMemo>");
+   xml.append("<CustomerMemo>" + xmlText(memo) +"</CustomerMemo>");
    
     // The ShipAddr block is written only when address1 has text; address2, city, state and zip are
-    // written even if null. addressId and country are never exported.
+    // written even if null, as empty elements. addressId and country are never exported.
     if (address1 != null && !address1.isEmpty()) {
       xml.append("<ShipAddr>");
-      xml.append("<Line1>" + address1 +"</Line1>");
-      xml.append("<Line2>" + address2 +"</Line2>");
-      xml.append("<City>" + city +"</City>");
-      xml.append("<CountrySubDivisionCode>" + state +"</CountrySubDivisionCode>");
-      xml.append("<PostalCode>" + zip +"</PostalCode>");
+      xml.append("<Line1>" + xmlText(address1) +"</Line1>");
+      xml.append("<Line2>" + xmlText(address2) +"</Line2>");
+      xml.append("<City>" + xmlText(city) +"</City>");
+      xml.append("<CountrySubDivisionCode>" + xmlText(state) +"</CountrySubDivisionCode>");
+      xml.append("<PostalCode>" + xmlText(zip) +"</PostalCode>");
       xml.append("</ShipAddr>");
     }
     
     if (paymentMethodRef != null && !paymentMethodRef.isEmpty())
-      xml.append("<PaymentMethodRef>" + paymentMethodRef +"</PaymentMethodRef>");
+      xml.append("<PaymentMethodRef>" + xmlText(paymentMethodRef) +"</PaymentMethodRef>");
 
     if (depositToAccountRef != null && !depositToAccountRef.isEmpty())
-      xml.append("<DepositToAccountRef>" + depositToAccountRef +"</DepositToAccountRef>");
+      xml.append("<DepositToAccountRef>" + xmlText(depositToAccountRef) +"</DepositToAccountRef>");
 
     if (taxIncluded)
       xml.append("<GlobalTaxCalculation>TaxInclusive</GlobalTaxCalculation>");
@@ -147,7 +155,7 @@ public class QboInvoice {
     if (billEmailAddr != null && !billEmailAddr.isEmpty()) {
       xml.append("<EmailStatus>NeedToSend</EmailStatus>");
       xml.append("<BillEmail>" +
-            "<Address>" + billEmailAddr + "</Address>" +
+            "<Address>" + xmlText(billEmailAddr) + "</Address>" +
             "</BillEmail>");
     }
     

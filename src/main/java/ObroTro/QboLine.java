@@ -19,14 +19,14 @@ public class QboLine {
   public String toXml() {
     StringBuilder xml = new StringBuilder();
     xml.append("<Line>");
-    xml.append("<Description>" + description + "</Description>");
+    xml.append("<Description>" + QboInvoice.xmlText(description) + "</Description>");
     xml.append("<Amount>" + amount + "</Amount>");
     xml.append("<DetailType>SalesItemLineDetail</DetailType>");
     xml.append("<SalesItemLineDetail>");
-    xml.append("<ItemRef>" + itemRef + "</ItemRef>");
+    xml.append("<ItemRef>" + QboInvoice.xmlText(itemRef) + "</ItemRef>");
     xml.append("<UnitPrice>" + unitPrice + "</UnitPrice>");
     xml.append("<Qty>" + quantity + "</Qty>");
-    xml.append("<TaxCodeRef>" + taxCodeRef + "</TaxCodeRef>");
+    xml.append("<TaxCodeRef>" + QboInvoice.xmlText(taxCodeRef) + "</TaxCodeRef>");
     xml.append("</SalesItemLineDetail>");
     xml.append("</Line>");
     return xml.toString();

@@ -21,7 +21,7 @@ public class QboTaxLine {
     xml.append("<Amount>" + amount + "</Amount>");
     xml.append("<DetailType>TaxLineDetail</DetailType>");
     xml.append("<TaxLineDetail>");
-    xml.append("<TaxRateRef>" + taxRateRef + "</TaxRateRef>");
+    xml.append("<TaxRateRef>" + QboInvoice.xmlText(taxRateRef) + "</TaxRateRef>");
     xml.append("<PercentBased>" + percentBased + "</PercentBased>");
     xml.append("<TaxPercent>" + taxPercent + "</TaxPercent>");
     xml.append("<NetAmountTaxable>" + netAmountTaxable + "</NetAmountTaxable>");

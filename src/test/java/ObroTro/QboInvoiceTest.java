@@ -37,6 +37,7 @@ class QboInvoiceTest
         invoice.taxLines.add(gst);
 
         String xml = invoice.toXml();
+        assertTrue(xml.contains("<DocNumber>5001</DocNumber><PrivateNote></PrivateNote><TxnDate>"));
         assertTrue(xml.contains("<TxnDate>2026-03-02</TxnDate><ShipDate>"));
         assertTrue(xml.contains("<Line><Description>Widget</Description><Amount>10.0</Amount>"
                 + "<DetailType>SalesItemLineDetail</DetailType><SalesItemLineDetail><ItemRef>7</ItemRef>"
@@ -52,12 +53,17 @@ class QboInvoiceTest
             assertFalse(xml.contains("<" + block + ">"), block);
 
         invoice.address1 = "1 Main St";
+        invoice.city = "Town";
+        invoice.memo = "Parts & <labour>";
+        labour.description = "Fit & test";
         invoice.paymentMethodRef = "2";
         invoice.depositToAccountRef = "35";
         invoice.billEmailAddr = "ann@example.com";
         invoice.taxIncluded = true;
         xml = invoice.toXml();
-        assertTrue(xml.contains("<ShipAddr><Line1>1 Main St</Line1>"));
+        assertTrue(xml.contains("<Description>Fit &amp; test</Description>"));
+        assertTrue(xml.contains("<CustomerMemo>Parts &amp; &lt;labour&gt;</CustomerMemo><ShipAddr><Line1>1 Main St</Line1>"
+                + "<Line2></Line2><City>Town</City><CountrySubDivisionCode></CountrySubDivisionCode>"));
         assertTrue(xml.contains("<PaymentMethodRef>2</PaymentMethodRef><DepositToAccountRef>35</DepositToAccountRef>"
                 + "<GlobalTaxCalculation>TaxInclusive</GlobalTaxCalculation><EmailStatus>NeedToSend</EmailStatus>"
                 + "<BillEmail><Address>ann@example.com</Address></BillEmail></Invoice>"));
@@ -68,13 +74,13 @@ class QboInvoiceTest
     {
         String answer = "<IntuitResponse xmlns=\"http://schema.intuit.com/finance/v3\" time=\"2026-03-02T10:00:00-08:00\">"
                 + "<Invoice domain=\"QBO\" sparse=\"false\"><Id>130</Id><SyncToken>0</SyncToken>"
-                + "<DocNumber>5001</DocNumber><TxnDate>2026-03-02</TxnDate>"
+                + "<DocNumber>A&amp;1</DocNumber><TxnDate>2026-03-02</TxnDate>"
                 + "<Line><Id>1</Id><LineNum>1</LineNum><Amount>10.00</Amount></Line>"
                 + "<CustomerRef name=\"Ann Lee\">58</CustomerRef></Invoice></IntuitResponse>";
         QboInvoice invoice = new QboInvoice(answer);
 
         assertEquals("130", invoice.id);
-        assertEquals("5001", invoice.docNumber);
+        assertEquals("A&1", invoice.docNumber);
         assertEquals("58", invoice.customerRef);
         assertEquals("2026-03-02", new SimpleDateFormat("yyyy-MM-dd").format(invoice.transactionDate));
 
