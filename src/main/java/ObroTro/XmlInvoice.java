@@ -133,8 +133,8 @@ public class XmlInvoice
         for (int i=0; i<numLineItems; i++)
         {
             String thisLineItemXml = (String)lineItemsStrings.get(i);
-            XmlLineItem thisInvoice = new XmlLineItem(thisLineItemXml);
-            lineItemsList.add(thisInvoice);
+            XmlLineItem thisLineItem = new XmlLineItem(thisLineItemXml);
+            lineItemsList.add(thisLineItem);
         }
         this.lineItems = lineItemsList;
         
